@@ -1,0 +1,19 @@
+package magic.vs.monster.brickbreaker.bobble.free.android;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Posted to run interstitial loading. mInterstitialAd must already be created.
+ */
+final class AdmobController$3 implements Runnable {
+    AdmobController$3() {
+    }
+
+    @Override
+    public void run() {
+        Log.d("TAG", "loadInterstitialAd");
+        AdmobController.mInterstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+}

@@ -1,0 +1,16 @@
+package magic.vs.monster.brickbreaker.bobble.free.android;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Each load advances the rotation, so consecutive loads use different unit IDs.
+ */
+final class AdmobController$4 implements Runnable {
+    AdmobController$4() {
+    }
+
+    @Override
+    public void run() {
+        AdmobController.mRewardedVideoAd.loadAd(AdmobController.nextRewardedVideoUnitId(), new AdRequest.Builder().build());
+    }
+}

@@ -1,0 +1,16 @@
+package magic.vs.monster.brickbreaker.bobble.free.android;
+
+/**
+ * Shows the rewarded video only when loaded; otherwise it does nothing.
+ */
+final class AdmobController$6 implements Runnable {
+    AdmobController$6() {
+    }
+
+    @Override
+    public void run() {
+        if (AdmobController.mRewardedVideoAd.isLoaded()) {
+            AdmobController.mRewardedVideoAd.show();
+        }
+    }
+}
