@@ -57,12 +57,12 @@ public class AdmobController
     }
 
     /**
-     * Rewarded playback is delegated entirely to ShowApi. The AdMob rewarded object is not used on
-     * this path.
+     * Shows the AdMob rewarded video on the UI thread if it is loaded; its listener tells Unity of
+     * the reward and the close.
      */
     public static void showRewardedVideo()
     {
-        ShowApi.showAd(20);
+        activity.runOnUiThread(new AdmobController$6());
     }
 
     /**
@@ -76,14 +76,20 @@ public class AdmobController
 
         ShowApi.init(activity);
 
+        mInterstitialAd = new InterstitialAd(activity);
+        mInterstitialAd.setAdUnitId(interstitialAdUnitId);
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
+        activity.runOnUiThread(new AdmobController$1());
+        loadInterstitialAd();
+        loadRewardedVideoAd();
     }
 
     /**
-     * Always reports a rewarded video as ready, regardless of rewardedVideoLoadingState.
+     * Returns 1 or 0 rather than a boolean. Only Success counts as loaded.
      */
     public static int isRewardedVideoLoaded()
     {
-        return 1;
+        return rewardedVideoLoadingState == AdLoadingState.Success ? 1 : 0;
     }
 
     /**
@@ -127,6 +133,8 @@ public class AdmobController
 
     public static void loadInterstitialAd()
     {
+        interstitialLoadingState = AdLoadingState.Loading;
+        activity.runOnUiThread(new AdmobController$3());
     }
 
     /**
@@ -139,6 +147,8 @@ public class AdmobController
 
     public static void loadRewardedVideoAd()
     {
+        rewardedVideoLoadingState = AdLoadingState.Loading;
+        activity.runOnUiThread(new AdmobController$4());
     }
 
     public static void showInterstitial()

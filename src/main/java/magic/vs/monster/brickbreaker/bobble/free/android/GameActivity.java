@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.onesignal.OneSignal;
+
 public class GameActivity extends UnityPlayerActivity {
 	private ImageView iv; 
 	private static RelativeLayout layout=null;
@@ -22,6 +24,7 @@ public class GameActivity extends UnityPlayerActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		OneSignal.startInit(this).setNotificationOpenedHandler(new ExampleNotificationOpenedHandler()).init();
 
 		// The overlay is added over the Unity view with addContentView and hidden later by message
 		// 100001.

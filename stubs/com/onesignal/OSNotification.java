@@ -1,0 +1,6 @@
+// Stand-in for the OneSignal push SDK's notification (the SDK is not served here).
+package com.onesignal;
+
+public class OSNotification {
+    public OSNotificationPayload payload;
+}
