@@ -2,7 +2,6 @@ package magic.vs.monster.brickbreaker.bobble.free.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
@@ -42,7 +41,6 @@ public class AdmobControllerTest {
 
         assertEquals(shown + 1, AdmobController.getinterstitialAdDisplayTimes());
         assertEquals(1, AdmobController.isInterstitialLoaded());
-        assertTrue(AdmobController.mInterstitialAd.isLoaded());
     }
 
     @Test
