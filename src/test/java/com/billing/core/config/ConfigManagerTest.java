@@ -1,5 +1,6 @@
 package com.billing.core.config;
 
+import static magic.vs.monster.brickbreaker.bobble.free.android.AdmobControllerTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 9 to 11: the billing config read from the shipped asset, its alerts and checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,17 +89,13 @@ public class ConfigManagerTest {
         Logger.debug = true;
         try {
             ConfigManager.getInstance(activity);
-            for (int i = 0; i < 50 && !logs().contains("计费文件正确"); i++) {
+            for (int i = 0; i < 50 && !logs("Billing").contains("计费文件正确"); i++) {
                 Thread.sleep(100);
             }
         } finally {
             Logger.debug = false;
         }
-        assertTrue(logs().contains("计费文件正确"));
-    }
-
-    private static List<String> logs() {
-        return ShadowLog.getLogsForTag("Billing").stream().map(log -> log.msg).collect(Collectors.toList());
+        assertTrue(logs("Billing").contains("计费文件正确"));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class AdmobControllerTest {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
     }
 
-    static List<String> logs(String tag) {
+    public static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
