@@ -50,8 +50,12 @@ public class ConfigHelper {
 		BufferedReader br = new BufferedReader(in);
 		StringBuffer sb = new StringBuffer("");
 		String data = "";
-		while ((data = br.readLine()) != null) {
-			sb.append(data);
+		try {
+			while ((data = br.readLine()) != null) {
+				sb.append(data);
+			}
+		} finally {
+			br.close();
 		}
 		return sb.toString();
 	}

@@ -18,7 +18,7 @@ import com.onesignal.OneSignal;
 
 public class GameActivity extends UnityPlayerActivity {
 	private ImageView iv; 
-	private static RelativeLayout layout=null;
+	private RelativeLayout layout=null;
 	private TextView tv=null;
 	
 	@Override
@@ -77,7 +77,7 @@ public class GameActivity extends UnityPlayerActivity {
 					break;
 				case 100003:
 					// 80 ticks of 200 ms drive the progress text up to 100%
-					new CountDownTimer(16*1000,200)
+					timer = new CountDownTimer(16*1000,200)
 					{
 
 						@Override
@@ -103,6 +103,7 @@ public class GameActivity extends UnityPlayerActivity {
 	};
 	
 	private int times = 0;
+	private CountDownTimer timer;
 	
 	
 	/**
@@ -127,5 +128,11 @@ public class GameActivity extends UnityPlayerActivity {
 	protected void onStart() {
 		super.onStart();
 		
+	}
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		if (timer != null) timer.cancel();
+		super.onDestroy();
 	}
 }
