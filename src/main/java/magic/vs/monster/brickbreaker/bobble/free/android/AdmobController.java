@@ -62,7 +62,7 @@ public class AdmobController
      */
     public static void showRewardedVideo()
     {
-        activity.runOnUiThread(new AdmobController$6());
+        activity.runOnUiThread(new ShowRewardedVideoTask());
     }
 
     /**
@@ -79,7 +79,7 @@ public class AdmobController
         mInterstitialAd = new InterstitialAd(activity);
         mInterstitialAd.setAdUnitId(interstitialAdUnitId);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
-        activity.runOnUiThread(new AdmobController$1());
+        activity.runOnUiThread(new SetAdListenersTask());
         loadInterstitialAd();
         loadRewardedVideoAd();
     }
@@ -134,7 +134,7 @@ public class AdmobController
     public static void loadInterstitialAd()
     {
         interstitialLoadingState = AdLoadingState.Loading;
-        activity.runOnUiThread(new AdmobController$3());
+        activity.runOnUiThread(new LoadInterstitialAdTask());
     }
 
     /**
@@ -148,7 +148,7 @@ public class AdmobController
     public static void loadRewardedVideoAd()
     {
         rewardedVideoLoadingState = AdLoadingState.Loading;
-        activity.runOnUiThread(new AdmobController$4());
+        activity.runOnUiThread(new LoadRewardedVideoAdTask());
     }
 
     public static void showInterstitial()

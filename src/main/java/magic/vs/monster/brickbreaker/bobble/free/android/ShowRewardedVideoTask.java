@@ -3,8 +3,8 @@ package magic.vs.monster.brickbreaker.bobble.free.android;
 /**
  * Shows the rewarded video only when loaded; otherwise it does nothing.
  */
-final class AdmobController$6 implements Runnable {
-    AdmobController$6() {
+final class ShowRewardedVideoTask implements Runnable {
+    ShowRewardedVideoTask() {
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Each load advances the rotation, so consecutive loads use different unit IDs.
  */
-final class AdmobController$4 implements Runnable {
-    AdmobController$4() {
+final class LoadRewardedVideoAdTask implements Runnable {
+    LoadRewardedVideoAdTask() {
     }
 
     @Override

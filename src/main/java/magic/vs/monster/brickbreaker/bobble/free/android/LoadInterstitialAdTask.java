@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Posted to run interstitial loading. mInterstitialAd must already be created.
  */
-final class AdmobController$3 implements Runnable {
-    AdmobController$3() {
+final class LoadInterstitialAdTask implements Runnable {
+    LoadInterstitialAdTask() {
     }
 
     @Override

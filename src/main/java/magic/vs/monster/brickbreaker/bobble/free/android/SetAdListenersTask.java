@@ -9,8 +9,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 /**
  * Wires the interstitial and rewarded listeners. Both ad objects must exist before this runs.
  */
-final class AdmobController$1 implements Runnable {
-    AdmobController$1() {
+final class SetAdListenersTask implements Runnable {
+    SetAdListenersTask() {
     }
 
     @Override
