@@ -8,9 +8,6 @@ import com.google.android.gms.ads.AdRequest;
  * Posted to run interstitial loading. mInterstitialAd must already be created.
  */
 final class LoadInterstitialAdTask implements Runnable {
-    LoadInterstitialAdTask() {
-    }
-
     @Override
     public void run() {
         Log.d("TAG", "loadInterstitialAd");

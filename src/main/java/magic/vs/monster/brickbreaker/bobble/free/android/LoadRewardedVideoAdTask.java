@@ -6,9 +6,6 @@ import com.google.android.gms.ads.AdRequest;
  * Each load advances the rotation, so consecutive loads use different unit IDs.
  */
 final class LoadRewardedVideoAdTask implements Runnable {
-    LoadRewardedVideoAdTask() {
-    }
-
     @Override
     public void run() {
         AdmobController.mRewardedVideoAd.loadAd(AdmobController.nextRewardedVideoUnitId(), new AdRequest.Builder().build());

@@ -10,9 +10,6 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  * Wires the interstitial and rewarded listeners. Both ad objects must exist before this runs.
  */
 final class SetAdListenersTask implements Runnable {
-    SetAdListenersTask() {
-    }
-
     @Override
     public void run() {
         AdmobController.mInterstitialAd.setAdListener(new AdListener() {
