@@ -17,7 +17,7 @@ final class SetAdListenersTask implements Runnable {
             public void onAdClosed() {
                 // Counts a display only when the ad is closed, then immediately requests the next
                 // interstitial.
-                AdmobController.interstitialAdDisplayTimes = AdmobController.interstitialAdDisplayTimes + 1;
+                AdmobController.interstitialAdDisplayTimes++;
                 AdmobController.loadInterstitialAd();
             }
 
