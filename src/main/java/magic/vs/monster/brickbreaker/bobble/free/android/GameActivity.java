@@ -72,8 +72,7 @@ public class GameActivity extends UnityPlayerActivity {
 				case 100002:
 					// Integer percentage from the tick count. For example, tick 40 gives 40*100/80
 					// = 50%.
-					String sss = "loading...   "+(times*100)/80+"%";
-					tv.setText(sss);
+					tv.setText("loading...   "+(times*100)/80+"%");
 					break;
 				case 100003:
 					// 80 ticks of 200 ms drive the progress text up to 100%
@@ -99,7 +98,7 @@ public class GameActivity extends UnityPlayerActivity {
 				  default:
 				break;
 			}
-		};
+		}
 	};
 	
 	private int times = 0;
@@ -107,17 +106,14 @@ public class GameActivity extends UnityPlayerActivity {
 	
 	
 	/**
-	 * className is passed as the resource name and resName as the resource type. The method
-	 * returns 0 when no match exists.
+	 * Returns 0 when no resource of that name and type exists.
 	 */
-	private static int getResourceIdByName(Context context, String className,
-			String resName) {
+	private static int getResourceIdByName(Context context, String name,
+			String type) {
 		int id = 0;
 		try {
 			
-			int r = context.getApplicationContext().getResources().getIdentifier(className, resName, context.getPackageName());
-			
-			id = r;
+			id = context.getApplicationContext().getResources().getIdentifier(name, type, context.getPackageName());
 
 		} catch (Exception e) {
 			e.printStackTrace();
