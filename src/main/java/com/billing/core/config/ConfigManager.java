@@ -52,8 +52,7 @@ public class ConfigManager {
 		String config = ConfigHelper.getInstance().readConfigFile(context);
 		try {
 			// the config asset is stored encoded and encrypted with this key
-			byte[] temp = CryptoUtils.decrypt(CryptoUtils.decode(config), "asdfwef5".getBytes());
-			configJson = new String(temp);
+			configJson = new String(CryptoUtils.decrypt(CryptoUtils.decode(config), "asdfwef5".getBytes()));
 			com.support.core.base.Logger.log("计费信息：" + configJson);
 			// Verification runs only in debug builds, on its own thread, because Android forbids
 			// network calls on the main thread.
@@ -90,19 +89,18 @@ public class ConfigManager {
 				this.channel = object.getString("Channel").trim();
 			}
 			if(object.has("gpKey")){
-				String temp = object.getString("gpKey");
 				// Strips every whitespace character, including inner ones. For example, "AB CD\n"
 				// becomes "ABCD".
-				this.gpKey = Pattern.compile("\\s*|\t|\r|\n").matcher(temp).replaceAll("");
+				this.gpKey = Pattern.compile("\\s*|\t|\r|\n").matcher(object.getString("gpKey")).replaceAll("");
 			}
 			if(object.has("gpGoodsData")){
 				
-				JSONArray temp = object.getJSONArray("gpGoodsData");
-				if(temp != null ){
-					if(temp.length() > 0){
+				JSONArray goodsData = object.getJSONArray("gpGoodsData");
+				if(goodsData != null ){
+					if(goodsData.length() > 0){
 						this.goods = new ArrayList<GoodsItem>();
-						for(int i = 0;i < temp.length();i++){
-							JSONObject item = temp.getJSONObject(i);
+						for(int i = 0;i < goodsData.length();i++){
+							JSONObject item = goodsData.getJSONObject(i);
 							this.goods.add(new GoodsItem(item));
 						}
 					}

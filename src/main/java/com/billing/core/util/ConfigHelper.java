@@ -31,11 +31,11 @@ public class ConfigHelper {
 		String fileContent = null;
 		try {   
 			AssetManager assetsManager = context.getAssets();
-			String smsName = SdkSettings.instance.getConfigFileName();
-			InputStream is = assetsManager.open(smsName);
+			String configFileName = SdkSettings.instance.getConfigFileName();
+			InputStream is = assetsManager.open(configFileName);
 
 			fileContent = readStream(is);
-		} catch (Exception cnf) {   
+		} catch (Exception e) {   
 			showAlert(context, "请检查" + SdkSettings.instance.getConfigFileName() + "文件是否存在");
 		}
 		return fileContent ;
