@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 to 11: the billing config read from the shipped asset, its alerts and checks. */
+/** The billing config read from the shipped asset, its alerts and checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
     private Activity activity;

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 4 to 8, with a launched GameActivity as the activity that Unity hands in. */
+/** The ads, muting and load retries, with a launched GameActivity as the activity that Unity hands in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobControllerTest {
     private GameActivity activity;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the handler that GameActivity registers forwards customkey to Unity. */
+/** The handler that GameActivity registers forwards customkey to Unity. */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleNotificationOpenedHandlerTest {
     private static void open(JSONObject data, OSNotificationAction.ActionType type, String actionID) {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 1 and 2; also the start command, which keeps the shots under target/screens/. */
+/** The launch with the Unity view under the splash overlay; also the start command, which keeps the shots under target/screens/. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameActivityTest {
